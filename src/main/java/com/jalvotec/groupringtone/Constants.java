@@ -1,0 +1,4 @@
+package com.jalvotec.groupringtone;
+
+public final class Constants {
+}
