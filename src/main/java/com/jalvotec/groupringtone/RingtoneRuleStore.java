@@ -141,14 +141,14 @@ public class RingtoneRuleStore {
 		return result;		
 	}
 
-	public boolean updateRingtone(long ruleId, String ringtoneUri) {
+	public boolean setRingtoneUri(long ruleId, String ringtoneUri) {
 		ContentValues values = new ContentValues();
 		values.put("ringtone_uri", ringtoneUri);
 
 		return database.update("DEFINED_RINGTONES", values, "_id=" + ruleId, null) > 0;		
 	}
 
-	public boolean hasContactRule(String contactlookupUri) {
+	public boolean containsContactRule(String contactlookupUri) {
 		Cursor cursor = database.rawQuery("SELECT COUNT(_id) AS cnt FROM DEFINED_RINGTONES WHERE type='CONTACT' AND contact_or_group_uri=?", new String[] { String.valueOf(contactlookupUri) });
 		boolean flag = false;
 		
@@ -203,7 +203,7 @@ public class RingtoneRuleStore {
 		return count == 0;
 	}
 
-	public boolean hasGroupRule(String lookupUri) {
+	public boolean containsGroupRule(String lookupUri) {
 		Cursor cursor = database.rawQuery("SELECT COUNT(_id) AS cnt FROM DEFINED_RINGTONES WHERE type='GROUP' AND contact_or_group_uri=?", new String[] { String.valueOf(lookupUri) });
 		boolean flag = false;
 		

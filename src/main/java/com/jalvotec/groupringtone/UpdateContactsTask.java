@@ -121,7 +121,7 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
 	            		else if (type.equals("GROUP")) {
 	            			groupRuleCount++;
 	            			
-	            			if (!RoamingControl.isLiteVersion(GroupRingtoneService.context) || groupRuleCount<=2) {
+	            			if (!LicenseChecker.isLiteVersion(GroupRingtoneService.context) || groupRuleCount<=2) {
 	            			
 		            			if (!contactOrGroupUri.equals("")) {
 		
@@ -211,7 +211,7 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
 
 			if (!ringtone.equals(ringtones1.get(lookupUri))) {
 				
-				if (RoamingControl.isFullVersion(GroupRingtoneService.context) || GroupRingtoneService.updatingManually) {
+				if (LicenseChecker.isFullVersion(GroupRingtoneService.context) || GroupRingtoneService.updatingManually) {
 					ContentValues values = new ContentValues();
 					values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, ringtones2.get(lookupUri));
 					service.getContentResolver().update(Uri.parse(lookupUri), values, null, null);
@@ -220,7 +220,7 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
 				changeCount++;
 				
 				if (changeCount==1) {					
-					if (RoamingControl.isFullVersion(GroupRingtoneService.context) || GroupRingtoneService.updatingManually)
+					if (LicenseChecker.isFullVersion(GroupRingtoneService.context) || GroupRingtoneService.updatingManually)
 						GroupRingtoneService.timeInterval = service.getApplicationContext().getString(R.string.update_notification_1) + contactNames.get(lookupUri) + service.getApplicationContext().getString(R.string.update_notification_2) + RingtoneDisplayNames.getRingtoneTitle(service.getApplicationContext(), ringtones2.get(lookupUri));
 					else
 						GroupRingtoneService.timeInterval = service.getApplicationContext().getString(R.string.update_notification_1) + contactNames.get(lookupUri) + service.getApplicationContext().getString(R.string.update_notification_2_lite) + RingtoneDisplayNames.getRingtoneTitle(service.getApplicationContext(), ringtones2.get(lookupUri));					
@@ -229,7 +229,7 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
 		}
     	
     	if (changeCount>1) {
-			if (RoamingControl.isFullVersion(GroupRingtoneService.context) || GroupRingtoneService.updatingManually)
+			if (LicenseChecker.isFullVersion(GroupRingtoneService.context) || GroupRingtoneService.updatingManually)
 				GroupRingtoneService.timeInterval = Integer.toString(changeCount) + service.getApplicationContext().getString(R.string.update_notification_count);
 			else
 				GroupRingtoneService.timeInterval = Integer.toString(changeCount) + service.getApplicationContext().getString(R.string.update_notification_count_lite);

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the ad SDK's AdView. The ad service is not rebuilt: this view loads and shows no
+ * ad; it keeps the request it was given and its listener, so that the Lite screen runs.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+	public b_2 request;
+	public AdListener listener;
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/** Loads an ad: the stand-in keeps the request and loads nothing. */
+	public void a(b_2 request) {
+		this.request = request;
+	}
+
+	/** Destroys the ad. */
+	public void a() {
+	}
+
+	/** Pauses the ad. */
+	public void b() {
+	}
+
+	/** Resumes the ad. */
+	public void c() {
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+}
