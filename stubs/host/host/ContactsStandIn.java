@@ -4,7 +4,7 @@
  * groups and group memberships. It answers just what the app asks: contacts (all, by id, by
  * lookup key), groups, groups_summary (with summ_count) and data (group memberships, with the
  * contact's lookup key), and updates a contact through its lookup URI. Each write notifies
- * Contacts.CONTENT_URI, as a phone does.
+ * Contacts.CONTENT_URI, as a phone does (see notifyContacts).
  */
 package host;
 
@@ -15,6 +15,8 @@ import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.GroupMembership;
 import android.provider.ContactsContract.Contacts;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class ContactsStandIn extends ContentProvider {
 	private static final int CONTACTS = 1, CONTACT_ID = 2, CONTACT_LOOKUP = 3, CONTACT_LOOKUP_ID = 4, GROUPS = 5, GROUPS_SUMMARY = 6, DATA = 7;
@@ -140,7 +144,7 @@ public class ContactsStandIn extends ContentProvider {
 		default:
 			return null;
 		}
-		getContext().getContentResolver().notifyChange(Contacts.CONTENT_URI, null);
+		notifyContacts();
 		return ContentUris.withAppendedId(uri, id);
 	}
 
@@ -158,8 +162,27 @@ public class ContactsStandIn extends ContentProvider {
 		default:
 			return 0;
 		}
-		getContext().getContentResolver().notifyChange(Contacts.CONTENT_URI, null);
+		notifyContacts();
 		return count;
+	}
+
+	/**
+	 * Tells the observers of Contacts.CONTENT_URI. A phone delivers a change to them while the
+	 * writer goes on working; here a writer off the main thread waits until the main looper has
+	 * delivered it, so that an observer sees the writer's state of that moment.
+	 */
+	private void notifyContacts() {
+		getContext().getContentResolver().notifyChange(Contacts.CONTENT_URI, null);
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			CountDownLatch delivered = new CountDownLatch(1);
+			new Handler(Looper.getMainLooper()).post(delivered::countDown);
+			try {
+				delivered.await(5, TimeUnit.SECONDS);
+			}
+			catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 	}
 
 	@Override
