@@ -160,6 +160,10 @@ public class GroupRingtoneTest extends HostedTestCase {
 		shadowOf(activity).clickMenuItem(IdResources.menu_add_contact_group);
 		assertEquals("The Lite version allows two contact groups", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+		shadowOf(activity).clickMenuItem(IdResources.menu_about);
+		TextView name = (TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView().findViewById(IdResources.about_name);
+		assertEquals("Group Ringtone Lite v1.0", name.getText().toString());
 	}
 
 	@Test
@@ -210,6 +214,10 @@ public class GroupRingtoneTest extends HostedTestCase {
 		assertEquals("Updating contacts now…", shadowOf(progress).getMessage());
 		assertFalse(progress.isShowing());
 		assertEquals("Ringtone of Alice set to Bells", ShadowToast.getTextOfLatestToast());
+
+		shadowOf(activity).clickMenuItem(IdResources.menu_update_now);
+		startRequestedService();
+		assertEquals("No ringtones changed", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
