@@ -9,6 +9,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -67,16 +68,17 @@ public abstract class HostedTestCase {
 		background.shutdownNow();
 	}
 
-	/** Runs the main looper until no update task is left. */
+	/**
+	 * Runs the main looper until no update task is left: a pass that began with no task running
+	 * has dispatched all that the tasks posted, and started none if none runs after it.
+	 */
 	protected void settle() {
+		boolean wasRunning;
 		do {
+			wasRunning = runningTasks.get() > 0;
 			shadowOf(Looper.getMainLooper()).idle();
-			while (runningTasks.get() > 0) {
-				shadowOf(Looper.getMainLooper()).idle();
-				Thread.yield();
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-		} while (runningTasks.get() > 0);
+			Thread.yield();
+		} while (wasRunning || runningTasks.get() > 0);
 	}
 
 	/** Starts the service that the app asked for, with the intent it sent. */
@@ -114,11 +116,14 @@ public abstract class HostedTestCase {
 		if (view instanceof TextView) {
 			return ((TextView) view).getText().toString();
 		}
-		StringBuilder text = new StringBuilder();
-		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-			String child = texts(((android.view.ViewGroup) view).getChildAt(i));
-			text.append(text.length() > 0 && !child.isEmpty() ? " | " : "").append(child);
+		ViewGroup group = (ViewGroup) view;
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < group.getChildCount(); i++) {
+			String child = texts(group.getChildAt(i));
+			if (!child.isEmpty()) {
+				texts.add(child);
+			}
 		}
-		return text.toString();
+		return String.join(" | ", texts);
 	}
 }
