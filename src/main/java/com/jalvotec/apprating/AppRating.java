@@ -13,14 +13,14 @@ import android.widget.TextView;
 public class AppRating extends Activity {
 	static int rating;
 
-	static RatingBar ratingBar;
+	RatingBar ratingBar;
 	static String appName;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Listeners read rating, ratingBar and appName from these static fields, so they must be
-        // set in onCreate before any button can be clicked.
+        // Listeners read rating and appName from these static fields and ratingBar from this
+        // activity, so they must be set in onCreate before any button can be clicked.
         setContentView(RatingLayoutIds.app_rating);
         
         LinearLayout appRatingHeader = (LinearLayout) findViewById(RatingViewIds.app_rating_header);

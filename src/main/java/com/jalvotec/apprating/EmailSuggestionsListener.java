@@ -1,5 +1,6 @@
 package com.jalvotec.apprating;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +20,12 @@ class EmailSuggestionsListener implements android.view.View.OnClickListener{
     	// AppRating.appName is set in AppRating.onCreate, which runs before any button can be
     	// clicked.
     	emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, activity.getString(RatingStringIds.app_rating_send_email_subject) + " " + AppRating.appName);
-    	emailIntent.setType("plain/text");
-    	activity.startActivity(emailIntent);
+    	emailIntent.setType("text/plain");
+    	try{
+    		activity.startActivity(emailIntent);
+    	}
+    	catch(ActivityNotFoundException e){
+    		//No app can send it: the rating screen stays open
+    	}
 	}
 }

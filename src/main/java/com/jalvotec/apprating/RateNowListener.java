@@ -16,7 +16,7 @@ class RateNowListener implements android.view.View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// The rating bar value is cut to an int, so 3.5 stars is saved as 3.
-		AppRating.rating = (int) AppRating.ratingBar.getRating();
+		AppRating.rating = (int) activity.ratingBar.getRating();
 
 			//save the current rating
 			PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit().putInt("AppRating", AppRating.rating).commit();

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.RatingBar;
@@ -68,8 +70,18 @@ public class AppRatingTest {
 	}
 
 	@Test
-	public void emailSuggestionsSendsToTheRecipientWithTheAppName() {
+	public void emailSuggestionsSendsToTheRecipientWithTheAppName() throws Exception {
 		AppRating rating = open();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		rating.findViewById(RatingViewIds.app_rating_email_suggestions).performClick();
+		assertNull(shadowOf(rating).getNextStartedActivity());
+		assertFalse(rating.isFinishing());
+
+		IntentFilter mail = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+		mail.addCategory(Intent.CATEGORY_DEFAULT);
+		ComponentName sender = new ComponentName("mail.app", "mail.app.Send");
+		shadowOf(rating.getPackageManager()).addActivityIfNotPresent(sender);
+		shadowOf(rating.getPackageManager()).addIntentFilterForActivity(sender, mail);
 		rating.findViewById(RatingViewIds.app_rating_email_suggestions).performClick();
 		Intent email = shadowOf(rating).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, email.getAction());
