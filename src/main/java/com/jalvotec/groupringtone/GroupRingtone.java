@@ -22,9 +22,8 @@ import android.widget.AdapterView.AdapterContextMenuInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 import com.jalvotec.apprating.AppRating;
 
 public class GroupRingtone extends BaseListActivity {
@@ -219,11 +218,11 @@ public class GroupRingtone extends BaseListActivity {
 	    // adView is only set up in the Lite version, so every later use of it repeats this check.
 	    if(LicenseChecker.isLiteVersion(this)) { // ad only displayed on Lite version
 			adView = (AdView)this.findViewById(IdResources.adView);
-			b_2 adRequest = new d_2()
-            .b(b_2.a)
-			.b("A62C00B46B46178F460AAF0A3BA201D0")
-			.a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder()
+            .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+			.addTestDevice("A62C00B46B46178F460AAF0A3BA201D0")
+			.build();
+			adView.loadAd(adRequest);
 			adView.setAdListener(new GroupRingtoneAdListener(this));
 	    }
 	}
@@ -290,7 +289,7 @@ public class GroupRingtone extends BaseListActivity {
 			ringtoneDatabase.close();
 		}
 		if(LicenseChecker.isLiteVersion(this)) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 
@@ -361,7 +360,7 @@ public class GroupRingtone extends BaseListActivity {
 		}
 
 		if(LicenseChecker.isLiteVersion(this)) {
-			adView.b();
+			adView.pause();
 		}
 		
 		super.onPause();
@@ -373,7 +372,7 @@ public class GroupRingtone extends BaseListActivity {
 		super.onResume();
 
 		if(LicenseChecker.isLiteVersion(this)) {
-			adView.c();
+			adView.resume();
 		}
 
 		//show the stored update message, then clear it

@@ -9,28 +9,25 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-	public b_2 request;
+	public AdRequest request;
 	public AdListener listener;
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	/** Loads an ad: the stand-in keeps the request and loads nothing. */
-	public void a(b_2 request) {
+	/** The stand-in keeps the request and loads nothing. */
+	public void loadAd(AdRequest request) {
 		this.request = request;
 	}
 
-	/** Destroys the ad. */
-	public void a() {
+	public void destroy() {
 	}
 
-	/** Pauses the ad. */
-	public void b() {
+	public void pause() {
 	}
 
-	/** Resumes the ad. */
-	public void c() {
+	public void resume() {
 	}
 
 	public void setAdListener(AdListener listener) {
