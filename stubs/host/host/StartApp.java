@@ -27,7 +27,7 @@ public class StartApp {
 
 		GroupRingtone activity = Robolectric.buildActivity(GroupRingtone.class).setup().get();
 
-		System.out.println("== " + activity.getActionBar().getTitle() + " ==");
+		System.out.println("== " + activity.getSupportActionBar().getTitle() + " ==");
 		ListView list = activity.getListView();
 		ListAdapter adapter = list.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {

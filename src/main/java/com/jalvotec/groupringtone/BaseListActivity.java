@@ -1,6 +1,6 @@
 package com.jalvotec.groupringtone;
 
-import android.support.v7.widget.Toolbar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
@@ -10,7 +10,7 @@ import android.widget.ListView;
  * Base of the list screens: the layout's android:id/list shows the adapter, and tapping a row
  * calls onRowClick.
  */
-public abstract class BaseListActivity extends android.support.v7.app.g {
+public abstract class BaseListActivity extends AppCompatActivity {
 
 	protected abstract void onRowClick(ListView l, View v, int position, long id);
 
@@ -18,7 +18,7 @@ public abstract class BaseListActivity extends android.support.v7.app.g {
 		return (ListView) findViewById(android.R.id.list);
 	}
 
-	protected void setAdapter2(ListAdapter adapter) {
+	protected void setListAdapter(ListAdapter adapter) {
 		getListView().setAdapter(adapter);
 		getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -26,9 +26,5 @@ public abstract class BaseListActivity extends android.support.v7.app.g {
 				onRowClick((ListView) parent, view, position, id);
 			}
 		});
-	}
-
-	protected void setToolbar(Toolbar toolbar) {
-		setActionBar(toolbar);
 	}
 }

@@ -50,7 +50,7 @@ public class ContactGroupPicker extends BaseListActivity {
 		setContentView(LayoutResources.contact_group_picker);
 
         Toolbar toolbar = (Toolbar) findViewById(IdResources.toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 		
 		// Only groups with at least one member are listed, ordered by localized title, then by
 		// account name so same-titled groups from different accounts stay apart.
@@ -63,7 +63,7 @@ public class ContactGroupPicker extends BaseListActivity {
 
 	    groupAdapter = new ContactGroupPickerAdapter(this, LayoutResources.contact_group_picker_row, groupCursor, from, to);
 
-	    setAdapter2(groupAdapter);
+	    setListAdapter(groupAdapter);
 
 		//show the empty list message if there are no contact groups
 	   	((ListView)findViewById(android.R.id.list)).setVisibility( groupCursor.getCount()==0 ? View.GONE : View.VISIBLE);

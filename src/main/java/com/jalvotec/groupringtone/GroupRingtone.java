@@ -193,7 +193,7 @@ public class GroupRingtone extends BaseListActivity {
 
         //Toolbar will now take on default actionbar characteristics
         Toolbar toolbar = (Toolbar) findViewById(IdResources.toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
 		//open the datastore
 		ringtoneDatabase = new RingtoneRuleStore(this);
@@ -204,7 +204,7 @@ public class GroupRingtone extends BaseListActivity {
 		final String[] from = new String[] {};
 		final int[] to = new int[] {};
         adapter = new GroupRingtoneAdapter(this, LayoutResources.group_ringtone_row, cursor, from, to);
-        setAdapter2(adapter);
+        setListAdapter(adapter);
 		
         registerForContextMenu(getListView());
         

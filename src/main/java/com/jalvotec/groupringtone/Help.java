@@ -1,10 +1,11 @@
 package com.jalvotec.groupringtone;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 
-public class Help extends android.support.v7.app.g {
+public class Help extends AppCompatActivity {
 
 	/**
 	 * This method is called by the Android system the first time the activity is started

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.widget.Toolbar;
 
 import java.io.File;
 import java.io.FileInputStream;

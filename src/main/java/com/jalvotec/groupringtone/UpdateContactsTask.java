@@ -13,7 +13,7 @@ import android.os.AsyncTask;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
-import android.support.v4.app.bd;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -270,17 +270,17 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
 			    	if (prefs.getBoolean("notifications", false)) {
 						PendingIntent pendingIntent = PendingIntent.getActivity(GroupRingtoneService.context, 0, new Intent(GroupRingtoneService.context, GroupRingtone.class), 0);
 
-						bd notificationBuilder =
-								new bd(GroupRingtoneService.context)
-									.a(R.drawable.ic_notification)
-									.a(service.getString(R.string.app_name))
-										.b(GroupRingtoneService.timeInterval)
-											.a(pendingIntent)
-												.b(-1)
-													.a(true);
+						NotificationCompat.Builder notificationBuilder =
+								new NotificationCompat.Builder(GroupRingtoneService.context)
+									.setSmallIcon(R.drawable.ic_notification)
+									.setContentTitle(service.getString(R.string.app_name))
+										.setContentText(GroupRingtoneService.timeInterval)
+											.setContentIntent(pendingIntent)
+												.setDefaults(-1)
+													.setAutoCancel(true);
 
 						NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-						notificationManager.notify(1, notificationBuilder.a());
+						notificationManager.notify(1, notificationBuilder.build());
 
 						PreferenceManager.getDefaultSharedPreferences(service.getApplicationContext()).edit().putString("prev_update_text", GroupRingtoneService.timeInterval).commit();
 			    	}

@@ -28,7 +28,7 @@ public class ContactGroupPickerTest extends HostedTestCase {
 
 		ContactGroupPicker picker = Robolectric.buildActivity(ContactGroupPicker.class).setup().get();
 		ListView list = picker.getListView();
-		assertEquals("Select contact group", picker.getActionBar().getTitle());
+		assertEquals("Select contact group", picker.getSupportActionBar().getTitle());
 		assertEquals(Arrays.asList("Friends | a@example.com | 1", "Friends | b@example.com | 1", "Work | me@example.com | 2"), rows(list));
 		assertEquals(View.GONE, picker.findViewById(android.R.id.empty).getVisibility());
 

@@ -73,7 +73,7 @@ public class GroupRingtoneTest extends HostedTestCase {
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("time_interval", "60").commit();
 		GroupRingtone activity = startMain();
 
-		assertEquals("Group Ringtone", activity.getActionBar().getTitle());
+		assertEquals("Group Ringtone", activity.getSupportActionBar().getTitle());
 		assertEquals(Arrays.asList("All contacts | No ringtone assigned"), rows(activity.getListView()));
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(app).contains("check_missing_ringtones"));
 

@@ -3,8 +3,8 @@ package com.jalvotec.groupringtone;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
-import android.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
