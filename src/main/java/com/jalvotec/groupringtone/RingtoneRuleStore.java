@@ -25,23 +25,23 @@ public class RingtoneRuleStore {
 		boolean result = true;
 
 		try {
-	        File sd = Environment.getDataDirectory();
+	        File dataDirectory = Environment.getDataDirectory();
 
-	        String currentDBPath = "//data//" + context.getPackageName() + "//databases//data";
-	        File currentDB = new File(sd, currentDBPath);
+	        String databasePath = "//data//" + context.getPackageName() + "//databases//data";
+	        File databaseFile = new File(dataDirectory, databasePath);
 
-            File sd2 = Environment.getExternalStorageDirectory();
+            File externalStorage = Environment.getExternalStorageDirectory();
 
-            String currentDBPath2 = "settings_" + context.getPackageName() + "_DB_data";
-            File currentDB2 = new File(sd2, currentDBPath2);
+            String backupPath = "settings_" + context.getPackageName() + "_DB_data";
+            File backupFile = new File(externalStorage, backupPath);
 
-            Log.i("RoamingControl", "exporting database " + currentDB.toString() + " to " + currentDB2.toString());
+            Log.i("RoamingControl", "exporting database " + databaseFile.toString() + " to " + backupFile.toString());
 
 	        FileChannel src = null;
 	        FileChannel dst = null;
 	        try {
-	            src = new FileInputStream(currentDB).getChannel();
-	            dst = new FileOutputStream(currentDB2).getChannel();
+	            src = new FileInputStream(databaseFile).getChannel();
+	            dst = new FileOutputStream(backupFile).getChannel();
 
 	            dst.transferFrom(src, 0, src.size());
              }
@@ -65,23 +65,23 @@ public class RingtoneRuleStore {
 		boolean result = true;
 		
 		try {
-	        File sd2 = Environment.getExternalStorageDirectory();
+	        File externalStorage = Environment.getExternalStorageDirectory();
 
-	        String currentDBPath = "settings_" + context.getPackageName() + "_DB_data";
-	        File currentDB = new File(sd2, currentDBPath);
+	        String backupPath = "settings_" + context.getPackageName() + "_DB_data";
+	        File backupFile = new File(externalStorage, backupPath);
 
-	        File sd = Environment.getDataDirectory();
+	        File dataDirectory = Environment.getDataDirectory();
 
-            String currentDBPath2 = "//data//" + context.getPackageName() + "//databases//data";
-            File currentDB2 = new File(sd, currentDBPath2);
+            String databasePath = "//data//" + context.getPackageName() + "//databases//data";
+            File databaseFile = new File(dataDirectory, databasePath);
 
-            Log.i("RoamingControl", "importing database " + currentDB2.toString() + " from " + currentDB.toString());
+            Log.i("RoamingControl", "importing database " + databaseFile.toString() + " from " + backupFile.toString());
 
             FileChannel src = null;
             FileChannel dst = null;
             try {
-                src = new FileInputStream(currentDB).getChannel();
-                dst = new FileOutputStream(currentDB2).getChannel();
+                src = new FileInputStream(backupFile).getChannel();
+                dst = new FileOutputStream(databaseFile).getChannel();
 
                 dst.transferFrom(src, 0, src.size());
             }
