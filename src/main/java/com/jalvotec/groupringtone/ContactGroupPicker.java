@@ -35,11 +35,10 @@ public class ContactGroupPicker extends BaseListActivity {
 	
 	@Override
 	protected void onRowClick(android.widget.ListView l, View v, int position, long id) {
-		final long contact_or_group_id = id;
 		final Intent data = new Intent();
         // GroupRingtone reads this extra as a string under request code 1003 and stores it as the
         // group rule key.
-        data.putExtra("ContactGroupId", new Long(contact_or_group_id).toString());
+        data.putExtra("ContactGroupId", Long.toString(id));
         setResult(RESULT_OK, data);
         finish();
 	}

@@ -269,7 +269,7 @@ public class GroupRingtone extends BaseListActivity {
             // The DEFAULT rule cannot be deleted.
             menu.findItem(IdResources.context_menu_delete).setVisible(!type.equals("DEFAULT"));
             // don't display the 'clear ringtone' option if the ringtone is already blank
-            menu.findItem(IdResources.context_menu_clear_ringtone).setVisible(ringtoneUri.equals("")!= true);
+            menu.findItem(IdResources.context_menu_clear_ringtone).setVisible(!ringtoneUri.equals(""));
         }
         super.onCreateContextMenu(menu, v, menuInfo);
 	}

@@ -28,7 +28,7 @@ public class GroupRingtoneService extends Service {
 	static boolean updatingManually = false;
 	static boolean updating = false;
 	
-	static String timeInterval;
+	static String lastUpdateText;
 
 	@Override
 	public IBinder onBind(final Intent intent) {
@@ -114,8 +114,8 @@ public class GroupRingtoneService extends Service {
 	private void scheduleUpdateAlarm(){
 		final Calendar currentTime = Calendar.getInstance();		
 		
-		final int MINUTES = 60;
-		final int MILLIS = 1000;
+		final int SECONDS_PER_MINUTE = 60;
+		final int MILLIS_PER_SECOND = 1000;
 		
 		//get the time interval from the preferences
 		final int interval = Integer.valueOf( PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext()).getString("time_interval", this.getString(StringResources.time_interval_value_never)));
@@ -134,7 +134,7 @@ public class GroupRingtoneService extends Service {
 		if(interval>0) {
 			// For example, 60 minutes gives 60*60*1000 = 3,600,000 ms. The product is int, so
 			// intervals above 35,791 minutes overflow. The system may batch inexact alarms.
-			alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, currentTime.getTimeInMillis() + (interval * MINUTES * MILLIS), interval * MINUTES * MILLIS, pendingAlarmIntent);
+			alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, currentTime.getTimeInMillis() + (interval * SECONDS_PER_MINUTE * MILLIS_PER_SECOND), interval * SECONDS_PER_MINUTE * MILLIS_PER_SECOND, pendingAlarmIntent);
 		}
 	}
 }

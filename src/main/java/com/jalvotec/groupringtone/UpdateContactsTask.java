@@ -48,8 +48,8 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
     	wakeLock.acquire();
     	
     	Map<String, String> contactNames = new HashMap<String, String>();
-    	Map<String, String> ringtones1 = new HashMap<String, String>();
-    	Map<String, String> ringtones2 = new HashMap<String, String>();
+    	Map<String, String> storedRingtones = new HashMap<String, String>();
+    	Map<String, String> newRingtones = new HashMap<String, String>();
 
 		Log.i("GroupRingtone", "getting list of currently stored ringtones");
 
@@ -72,8 +72,8 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
         	    		ringtoneUri = android.provider.Settings.System.DEFAULT_RINGTONE_URI.toString();
 
         	    	contactNames.put(contactUri, name);
-        	    	ringtones1.put(contactUri, ringtoneUri);
-        	    	ringtones2.put(contactUri, ringtoneUri);
+        	    	storedRingtones.put(contactUri, ringtoneUri);
+        	    	newRingtones.put(contactUri, ringtoneUri);
     		    } 
     		    while (contacts.moveToNext());
     		}      		
@@ -115,8 +115,8 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
 	            			
 	                		Log.i("GroupRingtone", "assigning default ringtone to all contacts");
 	            			
-	                		for (Map.Entry<String, String> entry : ringtones2.entrySet())
-	                			ringtones2.put(entry.getKey(), ringtoneUri);
+	                		for (Map.Entry<String, String> entry : newRingtones.entrySet())
+	                			newRingtones.put(entry.getKey(), ringtoneUri);
 	            		}
 	            		else if (type.equals("GROUP")) {
 	            			groupRuleCount++;
@@ -152,7 +152,7 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
 						        	        		uri = ContactsContract.Contacts.getLookupUri(contactId, lookupKey);
 						        	    			lookupUri = uri.toString();
 						
-						        	        		ringtones2.put(lookupUri, ringtoneUri);
+						        	        		newRingtones.put(lookupUri, ringtoneUri);
 						        			    }						        			
 						        			    
 						        			    contact.close();
@@ -182,7 +182,7 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
 			        	    			 Uri uri = ContactsContract.Contacts.getLookupUri(contactId, lookupKey);
 			        	    			 String lookupUri = uri.toString();
 
-			        	    			 ringtones2.put(lookupUri, ringtoneUri);
+			        	    			 newRingtones.put(lookupUri, ringtoneUri);
 			        				}
 	        					    
 	        					    contact.close();
@@ -201,19 +201,19 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
 		Log.i("GroupRingtone", "storing changed ringtones to contact database");
 
 		int changeCount = 0;
-		GroupRingtoneService.timeInterval = "";
+		GroupRingtoneService.lastUpdateText = "";
 
-    	for (Map.Entry<String, String> entry : ringtones1.entrySet()) {
+    	for (Map.Entry<String, String> entry : storedRingtones.entrySet()) {
 			String lookupUri = entry.getKey();
-			String ringtone = ringtones2.get(lookupUri);
+			String ringtone = newRingtones.get(lookupUri);
 
 			// Update contact changed ringtones
 
-			if (!ringtone.equals(ringtones1.get(lookupUri))) {
+			if (!ringtone.equals(storedRingtones.get(lookupUri))) {
 				
 				if (LicenseChecker.isFullVersion(GroupRingtoneService.context) || GroupRingtoneService.updatingManually) {
 					ContentValues values = new ContentValues();
-					values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, ringtones2.get(lookupUri));
+					values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, newRingtones.get(lookupUri));
 					service.getContentResolver().update(Uri.parse(lookupUri), values, null, null);
 				}
 				
@@ -221,18 +221,18 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
 				
 				if (changeCount==1) {					
 					if (LicenseChecker.isFullVersion(GroupRingtoneService.context) || GroupRingtoneService.updatingManually)
-						GroupRingtoneService.timeInterval = service.getApplicationContext().getString(R.string.update_notification_1) + contactNames.get(lookupUri) + service.getApplicationContext().getString(R.string.update_notification_2) + RingtoneDisplayNames.getRingtoneTitle(service.getApplicationContext(), ringtones2.get(lookupUri));
+						GroupRingtoneService.lastUpdateText = service.getApplicationContext().getString(R.string.update_notification_1) + contactNames.get(lookupUri) + service.getApplicationContext().getString(R.string.update_notification_2) + RingtoneDisplayNames.getRingtoneTitle(service.getApplicationContext(), newRingtones.get(lookupUri));
 					else
-						GroupRingtoneService.timeInterval = service.getApplicationContext().getString(R.string.update_notification_1) + contactNames.get(lookupUri) + service.getApplicationContext().getString(R.string.update_notification_2_lite) + RingtoneDisplayNames.getRingtoneTitle(service.getApplicationContext(), ringtones2.get(lookupUri));					
+						GroupRingtoneService.lastUpdateText = service.getApplicationContext().getString(R.string.update_notification_1) + contactNames.get(lookupUri) + service.getApplicationContext().getString(R.string.update_notification_2_lite) + RingtoneDisplayNames.getRingtoneTitle(service.getApplicationContext(), newRingtones.get(lookupUri));					
 				}
 			}
 		}
     	
     	if (changeCount>1) {
 			if (LicenseChecker.isFullVersion(GroupRingtoneService.context) || GroupRingtoneService.updatingManually)
-				GroupRingtoneService.timeInterval = Integer.toString(changeCount) + service.getApplicationContext().getString(R.string.update_notification_count);
+				GroupRingtoneService.lastUpdateText = Integer.toString(changeCount) + service.getApplicationContext().getString(R.string.update_notification_count);
 			else
-				GroupRingtoneService.timeInterval = Integer.toString(changeCount) + service.getApplicationContext().getString(R.string.update_notification_count_lite);
+				GroupRingtoneService.lastUpdateText = Integer.toString(changeCount) + service.getApplicationContext().getString(R.string.update_notification_count_lite);
     	}
     	
     	Log.i("GroupRingtone", "releasing wake lock");
@@ -252,19 +252,19 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
 		
 		if (GroupRingtoneService.updatingManually) {
 		    Intent intent = new Intent("com.jalvotec.groupringtone.GroupRingtoneService.CLOSE_PROGRESS");
-		    intent.putExtra("lastUpdateText", GroupRingtoneService.timeInterval);
+		    intent.putExtra("lastUpdateText", GroupRingtoneService.lastUpdateText);
 		    service.sendBroadcast(intent);
 		}
 		
 		// Display notification
 
 		if (!GroupRingtoneService.updatingManually) {
-			if (!GroupRingtoneService.timeInterval.equals("")) {
-				Log.i("GroupRingtone", "last update info: " + GroupRingtoneService.timeInterval);
+			if (!GroupRingtoneService.lastUpdateText.equals("")) {
+				Log.i("GroupRingtone", "last update info: " + GroupRingtoneService.lastUpdateText);
 				
-				String previousTimeInterval = PreferenceManager.getDefaultSharedPreferences(service.getApplicationContext()).getString("prev_update_text", "");
+				String previousUpdateText = PreferenceManager.getDefaultSharedPreferences(service.getApplicationContext()).getString("prev_update_text", "");
 				
-				if (!GroupRingtoneService.timeInterval.equals(previousTimeInterval)) {
+				if (!GroupRingtoneService.lastUpdateText.equals(previousUpdateText)) {
 					SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(service.getApplicationContext());
 					
 			    	if (prefs.getBoolean("notifications", false)) {
@@ -274,7 +274,7 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
 								new NotificationCompat.Builder(GroupRingtoneService.context)
 									.setSmallIcon(R.drawable.ic_notification)
 									.setContentTitle(service.getString(R.string.app_name))
-										.setContentText(GroupRingtoneService.timeInterval)
+										.setContentText(GroupRingtoneService.lastUpdateText)
 											.setContentIntent(pendingIntent)
 												.setDefaults(-1)
 													.setAutoCancel(true);
@@ -282,7 +282,7 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
 						NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
 						notificationManager.notify(1, notificationBuilder.build());
 
-						PreferenceManager.getDefaultSharedPreferences(service.getApplicationContext()).edit().putString("prev_update_text", GroupRingtoneService.timeInterval).commit();
+						PreferenceManager.getDefaultSharedPreferences(service.getApplicationContext()).edit().putString("prev_update_text", GroupRingtoneService.lastUpdateText).commit();
 			    	}
 				}
 			}   		

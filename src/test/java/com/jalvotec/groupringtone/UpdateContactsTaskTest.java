@@ -90,7 +90,7 @@ public class UpdateContactsTaskTest extends HostedTestCase {
 		assertEquals(work.toString(), ringtoneOf(alice));
 		assertEquals(bob.toString(), ringtoneOf(bobId));
 		assertEquals(all.toString(), ringtoneOf(carol));
-		assertEquals("3 contacts got a new ringtone", GroupRingtoneService.timeInterval);
+		assertEquals("3 contacts got a new ringtone", GroupRingtoneService.lastUpdateText);
 	}
 
 	@Test
@@ -103,12 +103,12 @@ public class UpdateContactsTaskTest extends HostedTestCase {
 
 		run(service, "UpdateContactsManually");
 		assertNull(ringtoneOf(alice));
-		assertEquals("", GroupRingtoneService.timeInterval);
+		assertEquals("", GroupRingtoneService.lastUpdateText);
 
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("check_missing_ringtones", false).commit();
 		run(service, "UpdateContactsManually");
 		assertEquals(gone.toString(), ringtoneOf(alice));
-		assertEquals("Ringtone of Alice set to Ringtone missing", GroupRingtoneService.timeInterval);
+		assertEquals("Ringtone of Alice set to Ringtone missing", GroupRingtoneService.lastUpdateText);
 	}
 
 	@Test
@@ -123,11 +123,11 @@ public class UpdateContactsTaskTest extends HostedTestCase {
 
 		run(service, "UpdateContactsAlarm");
 		assertNull(ringtoneOf(alice));
-		assertEquals("2 contacts would get a new ringtone by hand (Lite)", GroupRingtoneService.timeInterval);
+		assertEquals("2 contacts would get a new ringtone by hand (Lite)", GroupRingtoneService.lastUpdateText);
 
 		run(service, "UpdateContactsManually");
 		assertEquals(bells.toString(), ringtoneOf(alice));
-		assertEquals("2 contacts got a new ringtone", GroupRingtoneService.timeInterval);
+		assertEquals("2 contacts got a new ringtone", GroupRingtoneService.lastUpdateText);
 	}
 
 	@Test
