@@ -26,7 +26,7 @@ public class AppRating extends Activity {
         LinearLayout appRatingHeader = (LinearLayout) findViewById(RatingViewIds.app_rating_header);
         // The header is made visible only below API level 11; from 11 on it keeps the visibility
         // the layout gives it.
-        if (Build.VERSION.SDK_INT < 11){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
         	appRatingHeader.setVisibility(View.VISIBLE);
         }
 

@@ -1,6 +1,7 @@
 package com.jalvotec.groupringtone;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -276,7 +277,7 @@ class UpdateContactsTask extends AsyncTask<Void, Void, Void> {
 									.setContentTitle(service.getString(R.string.app_name))
 										.setContentText(GroupRingtoneService.lastUpdateText)
 											.setContentIntent(pendingIntent)
-												.setDefaults(-1)
+												.setDefaults(Notification.DEFAULT_ALL)
 													.setAutoCancel(true);
 
 						NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
